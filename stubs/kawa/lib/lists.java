@@ -1,0 +1,49 @@
+// Stand-in for part of the Kawa runtime: Scheme's list procedures.
+package kawa.lib;
+
+import gnu.lists.LList;
+import gnu.lists.Pair;
+import gnu.mapping.Procedure;
+
+public class lists {
+  public static final Procedure car = nth(0);
+
+  public static final Procedure cadr = nth(1);
+
+  public static final Procedure caddr = nth(2);
+
+  public static final Procedure cadddr = nth(3);
+
+  public static final Procedure cdr = new Procedure() {
+    @Override
+    public Object applyN(Object[] args) {
+      return ((Pair) args[0]).getCdr();
+    }
+  };
+
+  public static Pair cons(Object car, Object cdr) {
+    return Pair.make(car, cdr);
+  }
+
+  public static LList reverse(LList list) {
+    LList reversed = LList.Empty;
+    for (Object rest = list; rest != LList.Empty; rest = ((Pair) rest).getCdr()) {
+      reversed = Pair.make(((Pair) rest).getCar(), reversed);
+    }
+    return reversed;
+  }
+
+  /** The procedure that gives the item at index n of a list. */
+  private static Procedure nth(int n) {
+    return new Procedure() {
+      @Override
+      public Object applyN(Object[] args) {
+        Object rest = args[0];
+        for (int i = 0; i < n; i++) {
+          rest = ((Pair) rest).getCdr();
+        }
+        return ((Pair) rest).getCar();
+      }
+    };
+  }
+}
