@@ -50,7 +50,6 @@ public class Live_Chat$frame extends ModuleBody {
     // The type checks let null through. Only a non-null value of the wrong type raises WrongType,
     // naming the argument position.
     try {
-      Live_Chat live_Chat;
       switch (paramModuleMethod.selector) {
         case 23:
           return this.liveChat.Web_Viewer1$ProgressChanged(paramObject);
@@ -64,15 +63,13 @@ public class Live_Chat$frame extends ModuleBody {
           this.liveChat.addToFormDoAfterCreation(paramObject);
           return Values.empty;
         case 6:
-          live_Chat = this.liveChat;
           if (paramObject != null && !(paramObject instanceof Symbol))
             throw new WrongType(null, "is-bound-in-form-environment", 1, paramObject); 
-          return live_Chat.isBoundInFormEnvironment((Symbol)paramObject) ? Boolean.TRUE : Boolean.FALSE;
+          return this.liveChat.isBoundInFormEnvironment((Symbol)paramObject) ? Boolean.TRUE : Boolean.FALSE;
         case 4:
-          live_Chat = this.liveChat;
           if (paramObject != null && !(paramObject instanceof Symbol))
             throw new WrongType(null, "lookup-in-form-environment", 1, paramObject); 
-          return live_Chat.lookupInFormEnvironment((Symbol)paramObject);
+          return this.liveChat.lookupInFormEnvironment((Symbol)paramObject);
         case 2:
           this.liveChat.androidLogForm(paramObject);
           return Values.empty;
@@ -88,7 +85,6 @@ public class Live_Chat$frame extends ModuleBody {
   @Override
   public Object apply2(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2) {
     try {
-      Live_Chat live_Chat;
       switch (paramModuleMethod.selector) {
         // Selector 4 here is the lookup with an explicit default, while apply1's selector 4
         // defaults to FALSE.
@@ -101,21 +97,18 @@ public class Live_Chat$frame extends ModuleBody {
           this.liveChat.addToEvents(paramObject1, paramObject2);
           return Values.empty;
         case 7:
-          live_Chat = this.liveChat;
           if (paramObject1 != null && !(paramObject1 instanceof Symbol))
             throw new WrongType(null, "add-to-global-var-environment", 1, paramObject1); 
-          live_Chat.addToGlobalVarEnvironment((Symbol)paramObject1, paramObject2);
+          this.liveChat.addToGlobalVarEnvironment((Symbol)paramObject1, paramObject2);
           return Values.empty;
         case 4:
-          live_Chat = this.liveChat;
           if (paramObject1 != null && !(paramObject1 instanceof Symbol))
             throw new WrongType(null, "lookup-in-form-environment", 1, paramObject1); 
-          return live_Chat.lookupInFormEnvironment((Symbol)paramObject1, paramObject2);
+          return this.liveChat.lookupInFormEnvironment((Symbol)paramObject1, paramObject2);
         case 3:
-          live_Chat = this.liveChat;
           if (paramObject1 != null && !(paramObject1 instanceof Symbol))
             throw new WrongType(null, "add-to-form-environment", 1, paramObject1); 
-          live_Chat.addToFormEnvironment((Symbol)paramObject1, paramObject2);
+          this.liveChat.addToFormEnvironment((Symbol)paramObject1, paramObject2);
           return Values.empty;
       } 
       return super.apply2(paramModuleMethod, paramObject1, paramObject2);
@@ -127,10 +120,8 @@ public class Live_Chat$frame extends ModuleBody {
   @Override
   public Object apply4(ModuleMethod paramModuleMethod, Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4) {
     try {
-      Live_Chat live_Chat;
       switch (paramModuleMethod.selector) {
         case 15:
-          live_Chat = this.liveChat;
           if (paramObject1 != null && !(paramObject1 instanceof Component))
             throw new WrongType(null, "dispatchGenericEvent", 1, paramObject1); 
           if (paramObject2 != null && !(paramObject2 instanceof String))
@@ -139,10 +130,9 @@ public class Live_Chat$frame extends ModuleBody {
           boolean notAlreadyHandled = paramObject3 != Boolean.FALSE;
           if (paramObject4 != null && !(paramObject4 instanceof Object[]))
             throw new WrongType(null, "dispatchGenericEvent", 4, paramObject4); 
-          live_Chat.dispatchGenericEvent((Component)paramObject1, (String)paramObject2, notAlreadyHandled, (Object[])paramObject4);
+          this.liveChat.dispatchGenericEvent((Component)paramObject1, (String)paramObject2, notAlreadyHandled, (Object[])paramObject4);
           return Values.empty;
         case 14:
-          live_Chat = this.liveChat;
           if (paramObject1 != null && !(paramObject1 instanceof Component))
             throw new WrongType(null, "dispatchEvent", 1, paramObject1); 
           if (paramObject2 != null && !(paramObject2 instanceof String))
@@ -151,7 +141,7 @@ public class Live_Chat$frame extends ModuleBody {
             throw new WrongType(null, "dispatchEvent", 3, paramObject3); 
           if (paramObject4 != null && !(paramObject4 instanceof Object[]))
             throw new WrongType(null, "dispatchEvent", 4, paramObject4); 
-          return live_Chat.dispatchEvent((Component)paramObject1, (String)paramObject2, (String)paramObject3, (Object[])paramObject4) ? Boolean.TRUE : Boolean.FALSE;
+          return this.liveChat.dispatchEvent((Component)paramObject1, (String)paramObject2, (String)paramObject3, (Object[])paramObject4) ? Boolean.TRUE : Boolean.FALSE;
         case 9:
           // addToComponents takes its four values without any type check.
           this.liveChat.addToComponents(paramObject1, paramObject2, paramObject3, paramObject4);
