@@ -30,7 +30,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -311,13 +310,9 @@ public class Live_Chat extends Form implements Runnable {
       // The zero high word makes IntNum read the low word as unsigned, so the value is positive.
       // For example, a low word of -16777216 yields 4278190080, where IntNum.make(int) would keep
       // it negative. The other two colour values are built the same way.
-      int[] primaryDarkArr;
-      (primaryDarkArr = new int[2])[0] = -16777216;
-      primaryColorDarkValue = IntNum.make(primaryDarkArr);
+      primaryColorDarkValue = IntNum.make(new int[] { -16777216, 0 });
       primaryColorDarkProp = (SimpleSymbol) new SimpleSymbol("PrimaryColorDark").readResolve();
-      int[] primaryArr;
-      (primaryArr = new int[2])[0] = -28094898;
-      primaryColorValue = IntNum.make(primaryArr);
+      primaryColorValue = IntNum.make(new int[] { -28094898, 0 });
       primaryColorProp = (SimpleSymbol) new SimpleSymbol("PrimaryColor").readResolve();
       minSdkValue = IntNum.make(21);
       minSdkProp = (SimpleSymbol) new SimpleSymbol("MinSdk").readResolve();
@@ -328,9 +323,7 @@ public class Live_Chat extends Form implements Runnable {
       alignHorizontalValue = IntNum.make(3);
       alignHorizontalProp = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
       numberType = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-      int[] accentArr;
-      (accentArr = new int[2])[0] = -718736;
-      accentColorValue = IntNum.make(accentArr);
+      accentColorValue = IntNum.make(new int[] { -718736, 0 });
       accentColorProp = (SimpleSymbol) new SimpleSymbol("AccentColor").readResolve();
       nullValueSymbol = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
       getMessageSymbol = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
@@ -351,7 +344,7 @@ public class Live_Chat extends Form implements Runnable {
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(liveChatSymbol));
     // Global variables get their own environment named after the form plus a suffix, for example
     // "Live_Chat-global-vars". That keeps them apart from component and handler names.
-    this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(new Object[] { misc.symbol$To$String(liveChatSymbol), "-global-vars" }) == null ? null : strings.stringAppend(new Object[] { misc.symbol$To$String(liveChatSymbol), "-global-vars" }).toString());
+    this.global$Mnvar$Mnenvironment = Environment.make(strings.stringAppend(new Object[] { misc.symbol$To$String(liveChatSymbol), "-global-vars" }).toString());
     // Stays null until $define has run this method and set it to the form.
     this.Live_Chat = null;
     this.form$Mnname$Mnsymbol = liveChatSymbol;
@@ -376,8 +369,7 @@ public class Live_Chat extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(liveChatSymbol, showOptionsMenuProp, Boolean.FALSE, booleanType);
       runtime.setAndCoerceProperty$Ex(liveChatSymbol, showStatusBarProp, Boolean.FALSE, booleanType);
       runtime.setAndCoerceProperty$Ex(liveChatSymbol, titleProp, "Live_Chat", textType);
-      Object object = runtime.setAndCoerceProperty$Ex(liveChatSymbol, titleVisibleProp, Boolean.FALSE, booleanType);
-      Values.writeValues(object, $result);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(liveChatSymbol, titleVisibleProp, Boolean.FALSE, booleanType), $result);
     } else {
       // Outside the REPL the property settings are wrapped in a Promise. $define forces it only
       // after components and global variables exist.
@@ -401,8 +393,7 @@ public class Live_Chat extends Form implements Runnable {
     // equal the component symbol.
     this.Web_Viewer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object object = runtime.addComponentWithinRepl(liveChatSymbol, webViewerTypeRepl, webViewer1Name, this.webViewer1ThunkRepl);
-      Values.writeValues(object, $result);
+      Values.writeValues(runtime.addComponentWithinRepl(liveChatSymbol, webViewerTypeRepl, webViewer1Name, this.webViewer1ThunkRepl), $result);
     } else {
       // Queued as (container type name init-thunk). $define instantiates the type with the
       // container it looks up by name.
@@ -430,8 +421,7 @@ public class Live_Chat extends Form implements Runnable {
     }
     this.Custom_Progress1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object object = runtime.addComponentWithinRepl(liveChatSymbol, progressBarTypeRepl, customProgress1Name, this.customProgress1ThunkRepl);
-      Values.writeValues(object, $result);
+      Values.writeValues(runtime.addComponentWithinRepl(liveChatSymbol, progressBarTypeRepl, customProgress1Name, this.customProgress1ThunkRepl), $result);
     } else {
       addToComponents(liveChatSymbol, progressBarType, customProgress1Name, this.customProgress1Thunk);
     }
@@ -601,7 +591,7 @@ public class Live_Chat extends Form implements Runnable {
     // An event whose component name is no longer bound is unregistered so it is not delivered
     // again, and is reported as unhandled.
     if (!isBoundInFormEnvironment(componentSym)) {
-      EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, componentName, eventName);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
       return false;
     } 
     // Reference comparison: only the instance currently bound under that name may run the handler.
@@ -660,10 +650,8 @@ public class Live_Chat extends Form implements Runnable {
   }
 
   public Object lookupHandler(Object componentName, Object eventName) {
-    Object componentNameString = componentName;
-    Object eventNameString = eventName;
     // A null component or event name is passed on as null rather than as text.
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((componentNameString == null) ? null : componentNameString.toString(), (eventNameString == null) ? null : eventNameString.toString())));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName((componentName == null) ? null : componentName.toString(), (eventName == null) ? null : eventName.toString())));
   }
 
   // Builds the form: registers events, creates components and globals, then runs their initializers.
@@ -688,7 +676,7 @@ public class Live_Chat extends Form implements Runnable {
         Object eventInfo = ((Pair)events).getCar();
         Object componentName = lists.car.apply1(eventInfo);
         Object eventName = lists.cdr.apply1(eventInfo);
-        EventDispatcher.registerEventForDelegation((HandlesEventDispatching)this, (componentName == null) ? null : componentName.toString(), (eventName == null) ? null : eventName.toString());
+        EventDispatcher.registerEventForDelegation(this, (componentName == null) ? null : componentName.toString(), (eventName == null) ? null : eventName.toString());
       } 
       try {
         // Reversed once into declaration order and reused by all three component passes, so a
@@ -700,7 +688,6 @@ public class Live_Chat extends Form implements Runnable {
         for (Object descriptors = lst; descriptors != LList.Empty; descriptors = ((Pair)descriptors).getCdr()) {
           Object componentInfo = ((Pair)descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object component = lists.cadr.apply1(componentInfo);
           Object container = lookupInFormEnvironment((Symbol)lists.car.apply1(componentInfo));
           // Instantiates the class named in the descriptor, passing the container to its
@@ -726,7 +713,6 @@ public class Live_Chat extends Form implements Runnable {
         } 
         for (Object descriptors = lst; descriptors != LList.Empty; descriptors = ((Pair)descriptors).getCdr()) {
           Object componentInfo = ((Pair)descriptors).getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // A Boolean.FALSE init slot means the component has no properties to apply.
           if (initThunk != Boolean.FALSE)
@@ -735,7 +721,6 @@ public class Live_Chat extends Form implements Runnable {
         for (Object descriptors = lst; descriptors != LList.Empty; descriptors = ((Pair)descriptors).getCdr()) {
           Object componentInfo = ((Pair)descriptors).getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           // Runs last, once every component has its properties. Each component is read back from
           // its field by name.
           callInitialize(SlotGet.field.apply2(this, componentName));
@@ -752,8 +737,6 @@ public class Live_Chat extends Form implements Runnable {
   public static SimpleSymbol symbolAppend(Object[] symbolArgs) {
     try {
       LList symbols = LList.makeList(symbolArgs, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       // Names are collected in reverse and reversed in place before joining, which keeps argument
       // order. For example, symbols a and bc give abc.
       LList names = LList.Empty;
@@ -763,7 +746,7 @@ public class Live_Chat extends Form implements Runnable {
         rest = pair.getCdr();
         names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
       }
-      return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+      return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
     } catch (Throwable undeclared) {
       throw rethrowUnchecked(undeclared);
     }
