@@ -190,7 +190,7 @@ public class Live_Chat extends Form implements Runnable {
 
   static final SimpleSymbol textType;
 
-  static final PairWithPosition goToUrlCallSite;
+  static final PairWithPosition goToUrlArgTypes;
 
   static final SimpleSymbol goToUrlMethod;
 
@@ -297,7 +297,7 @@ public class Live_Chat extends Form implements Runnable {
       initializeEvent = (SimpleSymbol) new SimpleSymbol("Initialize").readResolve();
       liveChatInitializeSymbol = (SimpleSymbol) new SimpleSymbol("Live_Chat$Initialize").readResolve();
       textType = (SimpleSymbol) new SimpleSymbol("text").readResolve();
-      goToUrlCallSite = PairWithPosition.make(textType, LList.Empty, "/tmp/1608929071980_0.316794557376334-0/youngandroidproject/../src/io/zaldatec/oozaar1/oozaar/Live_Chat.yail", 110720);
+      goToUrlArgTypes = PairWithPosition.make(textType, LList.Empty, "/tmp/1608929071980_0.316794557376334-0/youngandroidproject/../src/io/zaldatec/oozaar1/oozaar/Live_Chat.yail", 110720);
       goToUrlMethod = (SimpleSymbol) new SimpleSymbol("GoToUrl").readResolve();
       webViewer1Name = (SimpleSymbol) new SimpleSymbol("Web_Viewer1").readResolve();
       titleVisibleProp = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
@@ -452,7 +452,7 @@ public class Live_Chat extends Form implements Runnable {
   public Object Live_Chat$Initialize() {
     runtime.setThisForm();
     // Each handler calls setThisForm before addressing components by name.
-    return runtime.callComponentMethod(webViewer1Name, goToUrlMethod, LList.list1("https://tawk.to/chat/YOUR_PROPERTY_ID/default"), goToUrlCallSite);
+    return runtime.callComponentMethod(webViewer1Name, goToUrlMethod, LList.list1("https://tawk.to/chat/YOUR_PROPERTY_ID/default"), goToUrlArgTypes);
   }
 
   /**
@@ -628,9 +628,9 @@ public class Live_Chat extends Form implements Runnable {
     // Generic handlers are bound as any$<simple class name>$<event>, for example
     // "any$WebViewer$PageLoaded". The handler receives the component, the notAlreadyHandled flag
     // as a Boolean, then the event arguments.
-    Symbol getHandler = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName(component), 
+    Symbol handlerSymbol = misc.string$To$Symbol(strings.stringAppend(new Object[] { "any$", getSimpleName(component), 
             "$", eventName }));
-    Object potentialHandler = lookupInFormEnvironment(getHandler);
+    Object potentialHandler = lookupInFormEnvironment(handlerSymbol);
     // With no generic handler bound, the lookup yields FALSE and nothing runs.
     if ((potentialHandler != Boolean.FALSE))
       try {
